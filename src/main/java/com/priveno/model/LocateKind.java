@@ -1,0 +1,7 @@
+package com.priveno.model;
+
+public enum LocateKind {
+	STRUCTURE,
+	BIOME,
+	POI
+}

@@ -1,0 +1,16 @@
+package com.priveno.network;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9139;
+
+public record RequestTeleportPayload() implements class_8710 {
+	public static final class_8710.class_9154<RequestTeleportPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("easy-locate", "request_teleport"));
+	public static final class_9139<class_9129, RequestTeleportPayload> CODEC = class_9139.method_56431(new RequestTeleportPayload());
+
+	@Override
+	public class_8710.class_9154<? extends class_8710> method_56479() {
+		return ID;
+	}
+}
