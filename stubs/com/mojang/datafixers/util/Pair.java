@@ -1,0 +1,16 @@
+// Stand-in for DataFixerUpper's pair, which the world's searches return.
+package com.mojang.datafixers.util;
+
+public final class Pair<F, S> {
+	private final F first;
+	private final S second;
+
+	public Pair(F first, S second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	public F getFirst() {
+		return this.first;
+	}
+}
