@@ -21,6 +21,7 @@ public final class EasyLocateMod implements ModInitializer {
 	public void onInitialize() {
 		EasyLocateConfig.loadOrCreate();
 		EasyLocateNetworking.registerPayloads();
+		EasyLocateTargets.bootstrap();
 
 		LocateService.registerServerReceivers();
 	}

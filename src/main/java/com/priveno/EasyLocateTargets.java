@@ -15,18 +15,21 @@ import net.minecraft.class_2960;
  */
 public final class EasyLocateTargets {
 	private static final List<LocateTarget> TARGETS = new ArrayList<>();
+	private static boolean bootstrapped = false;
 
 	private EasyLocateTargets() {
 	}
 
 	/**
-	 * Guarded so repeated calls add nothing. Because the guard only checks for emptiness, calling
-	 * register before bootstrap makes bootstrap skip all the defaults.
+	 * Guarded so repeated calls add nothing. Targets registered before bootstrap stay, and the
+	 * defaults are added after them.
 	 */
 	public static void bootstrap() {
-		if (!TARGETS.isEmpty()) {
+		if (bootstrapped) {
 			return;
 		}
+
+		bootstrapped = true;
 
 		// Structures (common).
 		register(new LocateTarget(
