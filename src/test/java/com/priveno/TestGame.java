@@ -30,9 +30,10 @@ public final class TestGame {
 		host.pump();
 	}
 
-	/** The strings drawn in one frame, with the mouse away from the list. */
+	/** The strings that one frame draws after the screen's buttons: the rows, then the status. */
 	public static List<String> screen(EasyLocateExample host) {
-		return host.client.render(0, 0).texts;
+		List<String> texts = host.client.render(0, 0).texts;
+		return texts.subList(Math.max(texts.indexOf("Locate"), texts.indexOf("Teleport")) + 1, texts.size());
 	}
 
 	public static String lastChat(EasyLocateExample host) {
