@@ -21,7 +21,7 @@ public class class_2378<T> {
 	}
 
 	public Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key) {
-		return key.registry().equals(this.key.value()) ? Optional.ofNullable(this.entries.get(key.value())) : Optional.empty();
+		return Optional.ofNullable(this.entries.get(key.value()));
 	}
 
 	public Set<class_2960> method_10235() {
