@@ -30,12 +30,12 @@ public class class_3218 extends class_1937 {
 	@SuppressWarnings("unchecked")
 	<T> Pair<class_2338, class_6880<T>> nearest(class_5321<class_2378<T>> registry, Predicate<class_6880<T>> entryFilter, Predicate<class_2338> posFilter, class_2338 origin, int radius) {
 		Placed<T> best = null;
-		long bestDistance = (long) radius * radius;
+		long bestDistance = (long) radius * radius + 1;
 		for (Placed<?> candidate : this.placed) {
 			long dx = candidate.pos.x() - origin.x();
 			long dz = candidate.pos.z() - origin.z();
 			long distance = dx * dx + dz * dz;
-			if (candidate.registry.equals(registry) && distance <= bestDistance && (best == null || distance < bestDistance)
+			if (candidate.registry.equals(registry) && distance < bestDistance
 					&& entryFilter.test((class_6880<T>) candidate.entry) && posFilter.test(candidate.pos)) {
 				best = (Placed<T>) candidate;
 				bestDistance = distance;
