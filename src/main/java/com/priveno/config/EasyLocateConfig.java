@@ -64,6 +64,8 @@ public final class EasyLocateConfig {
 				return;
 			} catch (Exception e) {
 				EasyLocateMod.LOGGER.warn("Failed to read config, using defaults", e);
+				INSTANCE = new EasyLocateConfig();
+				return;
 			}
 		}
 

@@ -62,7 +62,7 @@ class EasyLocateConfigTest {
 	}
 
 	@Test
-	void missingDisabledTargetsIsEmptyAndUnreadableFileGivesDefaults() throws Exception {
+	void missingDisabledTargetsIsEmptyAndUnreadableFileGivesDefaultsButIsKept() throws Exception {
 		Files.createDirectories(this.file.getParent());
 		Files.writeString(this.file, "{ \"maxRadius\": 50 }");
 		EasyLocateConfig.loadOrCreate();
@@ -72,6 +72,6 @@ class EasyLocateConfigTest {
 		Files.writeString(this.file, "{ \"maxRadius\": [ }");
 		EasyLocateConfig.loadOrCreate();
 		assertEquals(10_000, EasyLocateConfig.get().maxRadius);
-		assertTrue(Files.readString(this.file).contains("\"maxRadius\": 10000,"));
+		assertEquals("{ \"maxRadius\": [ }", Files.readString(this.file));
 	}
 }
