@@ -269,7 +269,7 @@ public final class EasyLocateScreen extends class_437 {
 	}
 
 	/**
-	 * Sends no target. The button stays off until the next successful locate.
+	 * Sends no target. The button stays off until the next successful locate or catalog reply.
 	 */
 	private void requestTeleport() {
 		setTeleportEnabled(false);
@@ -405,6 +405,7 @@ public final class EasyLocateScreen extends class_437 {
 		if (locateBtn != null) {
 			locateBtn.field_22763 = false;
 		}
+		setTeleportEnabled(locatedCoords != null);
 
 		if (targets.isEmpty()) {
 			this.list.clearWithMessage(class_2561.method_43470("No " + kindLabel(activeKind) + " found. Try a different search/filter."));
