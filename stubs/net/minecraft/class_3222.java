@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server player: UUID, name, position, world, game mode and permission level; its chat goes to its client.
+// Stand-in for Minecraft's server player: UUID, name, position, facing, world, game mode and permission level; its chat goes to its client.
 package net.minecraft;
 
 import java.util.UUID;
@@ -9,10 +9,12 @@ public class class_3222 {
 	private final MinecraftServer server;
 	private final UUID uuid = UUID.randomUUID();
 	private final String name;
-	private final class_3218 world;
+	private class_3218 world;
 	public double x;
 	public double y;
 	public double z;
+	private float yaw;
+	private float pitch;
 	/** "survival", "creative" or "spectator". */
 	public String gameMode = "survival";
 	public int permissionLevel;
@@ -70,5 +72,21 @@ public class class_3222 {
 		this.x = x;
 		this.y = y;
 		this.z = z;
+	}
+
+	public float method_36454() {
+		return this.yaw;
+	}
+
+	public float method_36455() {
+		return this.pitch;
+	}
+
+	/** Moves the player into another world. */
+	public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
+		this.world = world;
+		this.yaw = yaw;
+		this.pitch = pitch;
+		this.method_5859(x, y, z);
 	}
 }

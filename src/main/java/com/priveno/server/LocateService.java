@@ -269,8 +269,13 @@ public final class LocateService {
 		}
 
 		class_2338 safe = findSurfaceTeleportPos(world, last.pos());
-		// Adding 0.5 puts the player in the middle of the block column instead of on its corner
-		player.method_5859(safe.method_10263() + 0.5, safe.method_10264(), safe.method_10260() + 0.5);
+		// Adding 0.5 puts the player in the middle of the block column instead of on its corner. A
+		// player in another world is moved into the target's world
+		if (world == player.method_51469()) {
+			player.method_5859(safe.method_10263() + 0.5, safe.method_10264(), safe.method_10260() + 0.5);
+		} else {
+			player.method_14251(world, safe.method_10263() + 0.5, safe.method_10264(), safe.method_10260() + 0.5, player.method_36454(), player.method_36455());
+		}
 		player.method_7353(class_2561.method_43470("[Easy Locate] Teleported to " + safe.method_10263() + " " + safe.method_10264() + " " + safe.method_10260()), false);
 	}
 

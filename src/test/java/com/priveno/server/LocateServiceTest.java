@@ -22,6 +22,8 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3195;
+import net.minecraft.class_3218;
+import net.minecraft.class_5321;
 import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
@@ -99,6 +101,12 @@ class LocateServiceTest {
 		locate(host, LocateKind.STRUCTURE, "bastion_remnant");
 		assertEquals("[Easy Locate] Teleported to -600 64 900", teleport(host));
 		assertEquals(List.of(-599.5, 64.0, 900.5), List.of(host.player.x, host.player.y, host.player.z));
+
+		// From another world, the player goes back to the world of the locate
+		class_3218 nether = host.server.addWorld(new class_3218(class_5321.method_29179(class_7924.field_41223, class_2960.method_60655("minecraft", "the_nether"))));
+		host.player.method_14251(nether, 0, 64, 0, 0, 0);
+		assertEquals("[Easy Locate] Teleported to -600 64 900", teleport(host));
+		assertEquals(host.world, host.player.method_51469());
 
 		EasyLocateConfig.get().requiredTeleportPermissionLevel = 2;
 		assertEquals("[Easy Locate] You don't have permission to teleport.", teleport(host));
