@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public final class class_2806 {
-	public static final class_2806 field_12798 = new class_2806();
 	public static final class_2806 field_12803 = new class_2806();
 }

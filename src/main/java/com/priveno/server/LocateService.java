@@ -135,8 +135,8 @@ public final class LocateService {
 
 		try {
 			LocateResult result = locate(player.method_51469(), player.method_24515(), payload.kind(), payload.targetKey(), cfg.maxRadius);
-			// Only probes whether the chunk is present. It passes false where the teleport path
-			// passes true, so no chunk is generated here
+			// Only probes whether the chunk is present and fully generated. It passes false where the
+			// teleport path passes true, so no chunk is generated here
 			boolean alreadyGenerated = result.pos() != null && isChunkAlreadyGenerated(player.method_51469(), result.pos());
 
 			// Only a success replaces the teleport target, so a later miss cannot erase a usable
@@ -296,7 +296,7 @@ public final class LocateService {
 	private static boolean isChunkAlreadyGenerated(class_3218 world, class_2338 pos) {
 		int cx = pos.method_10263() >> 4;
 		int cz = pos.method_10260() >> 4;
-		return world.method_14178().method_12121(cx, cz, class_2806.field_12798, false) != null;
+		return world.method_14178().method_12121(cx, cz, class_2806.field_12803, false) != null;
 	}
 
 	/**
