@@ -71,16 +71,16 @@ final class LocateTargetListWidget {
 			context.method_27534(this.client.field_1772, this.emptyMessage, this.width / 2, this.top + 20, -1);
 		} else {
 			for (int i = 0; i < this.rows.size(); i++) {
-				int y = this.top + i * 20 - this.scroll;
-				if (y + 20 >= this.top && y <= this.bottom) {
-					boolean hovered = mouseX >= listLeft && mouseX <= listRight && mouseY >= y && mouseY < y + 20;
+				int y = this.top + i * ROW_HEIGHT - this.scroll;
+				if (y + ROW_HEIGHT >= this.top && y <= this.bottom) {
+					boolean hovered = mouseX >= listLeft && mouseX <= listRight && mouseY >= y && mouseY < y + ROW_HEIGHT;
 					if (hovered) {
-						context.method_25294(listLeft, y, listRight, y + 20, 1090519039);
+						context.method_25294(listLeft, y, listRight, y + ROW_HEIGHT, 1090519039);
 					}
 
 					if (i == this.selectedIndex) {
-						context.method_25294(listLeft, y, listRight, y + 20, 1716890367);
-						context.method_49601(listLeft, y, rowWidth, 20, -7811841);
+						context.method_25294(listLeft, y, listRight, y + ROW_HEIGHT, 1716890367);
+						context.method_49601(listLeft, y, rowWidth, ROW_HEIGHT, -7811841);
 					}
 
 					this.rows.get(i).render(context, listLeft, y, rowWidth);
@@ -97,13 +97,13 @@ final class LocateTargetListWidget {
 			return false;
 		}
 
-		int index = ((int) mouseY - this.top + this.scroll) / 20;
+		int index = ((int) mouseY - this.top + this.scroll) / ROW_HEIGHT;
 		if (index < 0 || index >= this.rows.size()) {
 			return false;
 		}
 
 		Row row = this.rows.get(index);
-		if (row.copyClicked(mouseX, mouseY, 10, this.top + index * 20 - this.scroll)) {
+		if (row.copyClicked(mouseX, mouseY, 10, this.top + index * ROW_HEIGHT - this.scroll)) {
 			this.parent.copyLocatedCoords();
 			return true;
 		}
@@ -118,27 +118,26 @@ final class LocateTargetListWidget {
 			return false;
 		}
 
-		this.scroll -= (int)(verticalAmount * 20.0 * 2.0);
+		this.scroll -= (int)(verticalAmount * ROW_HEIGHT * 2.0);
 		this.clampScroll();
 		return true;
 	}
 
 	private void clampScroll() {
-		int max = Math.max(0, this.rows.size() * 20 - (this.bottom - this.top));
+		int max = Math.max(0, this.rows.size() * ROW_HEIGHT - (this.bottom - this.top));
 		this.scroll = Math.max(0, Math.min(this.scroll, max));
 	}
 
 	private void renderScrollbar(class_332 context, int x) {
 		int viewport = this.bottom - this.top;
-		int content = this.rows.size() * 20;
+		int content = this.rows.size() * ROW_HEIGHT;
 		if (content <= viewport) {
 			return;
 		}
 
-		int trackHeight = viewport;
 		int thumbHeight = Math.max(24, viewport * viewport / content);
 		int maxScroll = content - viewport;
-		int thumbY = this.top + (trackHeight - thumbHeight) * this.scroll / maxScroll;
+		int thumbY = this.top + (viewport - thumbHeight) * this.scroll / maxScroll;
 		context.method_25294(x, this.top, x + 4, this.bottom, 1711276032);
 		context.method_25294(x, thumbY, x + 4, thumbY + thumbHeight, -5592406);
 	}
