@@ -64,7 +64,7 @@ final class LocateTargetListWidget {
 		int listLeft = 10;
 		int listRight = this.width - 14;
 		int rowWidth = listRight - listLeft;
-		context.method_25294(listLeft - 2, this.top - 2, listRight + 2, this.bottom + 2, -872415232);
+		context.method_25294(listLeft - 2, this.top - 2, listRight + 2, this.bottom + 2, 0xCC000000);
 		context.method_49601(listLeft - 2, this.top - 2, rowWidth + 4, this.bottom - this.top + 4, -1);
 		context.method_44379(listLeft, this.top, listRight, this.bottom);
 		if (this.rows.isEmpty()) {
@@ -75,12 +75,12 @@ final class LocateTargetListWidget {
 				if (y + ROW_HEIGHT >= this.top && y <= this.bottom) {
 					boolean hovered = mouseX >= listLeft && mouseX <= listRight && mouseY >= y && mouseY < y + ROW_HEIGHT;
 					if (hovered) {
-						context.method_25294(listLeft, y, listRight, y + ROW_HEIGHT, 1090519039);
+						context.method_25294(listLeft, y, listRight, y + ROW_HEIGHT, 0x40FFFFFF);
 					}
 
 					if (i == this.selectedIndex) {
-						context.method_25294(listLeft, y, listRight, y + ROW_HEIGHT, 1716890367);
-						context.method_49601(listLeft, y, rowWidth, ROW_HEIGHT, -7811841);
+						context.method_25294(listLeft, y, listRight, y + ROW_HEIGHT, 0x6655AAFF);
+						context.method_49601(listLeft, y, rowWidth, ROW_HEIGHT, 0xFF88CCFF);
 					}
 
 					this.rows.get(i).render(context, listLeft, y, rowWidth);
@@ -138,8 +138,8 @@ final class LocateTargetListWidget {
 		int thumbHeight = Math.max(24, viewport * viewport / content);
 		int maxScroll = content - viewport;
 		int thumbY = this.top + (viewport - thumbHeight) * this.scroll / maxScroll;
-		context.method_25294(x, this.top, x + 4, this.bottom, 1711276032);
-		context.method_25294(x, thumbY, x + 4, thumbY + thumbHeight, -5592406);
+		context.method_25294(x, this.top, x + 4, this.bottom, 0x66000000);
+		context.method_25294(x, thumbY, x + 4, thumbY + thumbHeight, 0xFFAAAAAA);
 	}
 
 	@Environment(EnvType.CLIENT)
@@ -164,23 +164,23 @@ final class LocateTargetListWidget {
 			int swatchX = x + 24;
 			if (this.previewA != -1) {
 				context.method_25294(swatchX, y + 4, swatchX + 10, y + 14, this.previewA);
-				context.method_49601(swatchX, y + 4, 10, 10, -16777216);
+				context.method_49601(swatchX, y + 4, 10, 10, 0xFF000000);
 				swatchX += 12;
 			}
 
 			if (this.previewB != -1) {
 				context.method_25294(swatchX, y + 4, swatchX + 10, y + 14, this.previewB);
-				context.method_49601(swatchX, y + 4, 10, 10, -16777216);
+				context.method_49601(swatchX, y + 4, 10, 10, 0xFF000000);
 			}
 
 			int textX = x + 28 + (this.previewA == -1 && this.previewB == -1 ? 0 : 26);
 			class_2561 title = class_2561.method_43470(this.target.title()).method_27692(class_124.field_1068);
-			context.method_27535(LocateTargetListWidget.this.client.field_1772, title, textX, y + 2, 16777215);
+			context.method_27535(LocateTargetListWidget.this.client.field_1772, title, textX, y + 2, 0xFFFFFF);
 			if (LocateTargetListWidget.this.parent.isLocatedTarget(this.target)) {
 				int copyX = textX + LocateTargetListWidget.this.client.field_1772.method_27525(title) + 8;
-				context.method_27535(LocateTargetListWidget.this.client.field_1772, class_2561.method_43470("[Copy]").method_27692(class_124.field_1075), copyX, y + 2, 5636095);
+				context.method_27535(LocateTargetListWidget.this.client.field_1772, class_2561.method_43470("[Copy]").method_27692(class_124.field_1075), copyX, y + 2, 0x55FFFF);
 			}
-			context.method_27535(LocateTargetListWidget.this.client.field_1772, class_2561.method_43470(this.target.description()).method_27692(class_124.field_1080), textX, y + 11, 10526880);
+			context.method_27535(LocateTargetListWidget.this.client.field_1772, class_2561.method_43470(this.target.description()).method_27692(class_124.field_1080), textX, y + 11, 0xA0A0A0);
 		}
 
 		boolean copyClicked(double mouseX, double mouseY, int x, int y) {
