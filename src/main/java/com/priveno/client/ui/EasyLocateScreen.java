@@ -120,21 +120,21 @@ public final class EasyLocateScreen extends class_437 {
 		);
 
 		closeBtn = class_4185.method_46430(class_2561.method_43470("Close"), btn -> this.method_25419())
-				.method_46434(this.field_22789 - padding - 80, this.field_22790 - 10 - 20, 80, 20)
+				.method_46434(this.field_22789 - padding - 80, this.field_22790 - padding - btnH, 80, btnH)
 				.method_46431();
 		this.method_37063(closeBtn);
 
 		// The bottom row runs right to left: Close at width-90, Teleport at width-176, Locate at
 		// width-262. Each is 80 wide with 6-pixel gaps.
 		locateBtn = class_4185.method_46430(class_2561.method_43470("Locate"), btn -> requestSelectedLocate())
-				.method_46434(this.field_22789 - padding - 252, this.field_22790 - 10 - 20, 80, 20)
+				.method_46434(this.field_22789 - padding - 252, this.field_22790 - padding - btnH, 80, btnH)
 				.method_46431();
 		// Locate stays disabled until an entry is selected.
 		locateBtn.field_22763 = false;
 		this.method_37063(locateBtn);
 
 		teleportBtn = class_4185.method_46430(class_2561.method_43470("Teleport"), btn -> requestTeleport())
-				.method_46434(this.field_22789 - padding - 166, this.field_22790 - 10 - 20, 80, 20)
+				.method_46434(this.field_22789 - padding - 166, this.field_22790 - padding - btnH, 80, btnH)
 				.method_46431();
 		// Teleport is hidden as well as disabled until a locate succeeds.
 		teleportBtn.field_22764 = false;
