@@ -61,7 +61,7 @@ public final class LocateService {
 			class_3222 player = context.player();
 			// Each request is queued on the server's executor, so the handler runs there instead
 			// of inside the receiver callback
-			context.server().execute(() -> handle(player, payload));
+			context.server().execute(() -> handleLocate(player, payload));
 		});
 
 		ServerPlayNetworking.registerGlobalReceiver(RequestCatalogPayload.ID, (payload, context) -> {
@@ -79,7 +79,7 @@ public final class LocateService {
 	 * Every rejection still sends a result with found=false, so the client always gets exactly one
 	 * reply per request
 	 */
-	private static void handle(class_3222 player, RequestLocatePayload payload) {
+	private static void handleLocate(class_3222 player, RequestLocatePayload payload) {
 		EasyLocateConfig cfg = EasyLocateConfig.get();
 
 		if (!cfg.allowMultiplayer && !player.method_5682().method_3724()) {
