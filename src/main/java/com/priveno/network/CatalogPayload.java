@@ -23,9 +23,9 @@ public record CatalogPayload(LocateKind kind, String query, int totalMatches, Li
 		class_2960.field_48267,
 		Entry::iconItemId,
 		class_9135.field_49675,
-		Entry::previewColorA,
+		Entry::previewWaterColor,
 		class_9135.field_49675,
-		Entry::previewColorB,
+		Entry::previewFogColor,
 		Entry::new);
 	public static final class_9139<class_9129, CatalogPayload> CODEC = class_9139.method_56905(
 		class_9135.field_48550,
@@ -43,6 +43,6 @@ public record CatalogPayload(LocateKind kind, String query, int totalMatches, Li
 		return ID;
 	}
 
-	public record Entry(class_2960 key, String title, String description, class_2960 iconItemId, int previewColorA, int previewColorB) {
+	public record Entry(class_2960 key, String title, String description, class_2960 iconItemId, int previewWaterColor, int previewFogColor) {
 	}
 }

@@ -375,8 +375,8 @@ public final class EasyLocateScreen extends class_437 {
 					e.title(),
 					e.description(),
 					e.iconItemId(),
-					e.previewColorA(),
-					e.previewColorB()
+					e.previewWaterColor(),
+					e.previewFogColor()
 			);
 
 			// Visited means the last locate found an already generated chunk, and Unvisited means

@@ -16,7 +16,7 @@ record LocateMenuEntry(
 		String title,
 		String description,
 		class_2960 iconItemId,
-		int previewColorA,
-		int previewColorB
+		int previewWaterColor,
+		int previewFogColor
 ) {
 }

@@ -146,15 +146,15 @@ final class LocateTargetListWidget {
 	final class Row {
 		private final LocateMenuEntry target;
 		private final class_1799 icon;
-		private final int previewA;
-		private final int previewB;
+		private final int previewWater;
+		private final int previewFog;
 
 		Row(LocateMenuEntry target) {
 			this.target = target;
 			class_1792 item = class_7923.field_41178.method_10223(target.iconItemId());
 			this.icon = new class_1799(item);
-			this.previewA = target.previewColorA();
-			this.previewB = target.previewColorB();
+			this.previewWater = target.previewWaterColor();
+			this.previewFog = target.previewFogColor();
 		}
 
 		void render(class_332 context, int x, int y, int rowWidth) {
@@ -162,18 +162,18 @@ final class LocateTargetListWidget {
 			int iconY = y + 2;
 			context.method_51427(this.icon, iconX, iconY);
 			int swatchX = x + 24;
-			if (this.previewA != -1) {
-				context.method_25294(swatchX, y + 4, swatchX + 10, y + 14, this.previewA);
+			if (this.previewWater != -1) {
+				context.method_25294(swatchX, y + 4, swatchX + 10, y + 14, this.previewWater);
 				context.method_49601(swatchX, y + 4, 10, 10, 0xFF000000);
 				swatchX += 12;
 			}
 
-			if (this.previewB != -1) {
-				context.method_25294(swatchX, y + 4, swatchX + 10, y + 14, this.previewB);
+			if (this.previewFog != -1) {
+				context.method_25294(swatchX, y + 4, swatchX + 10, y + 14, this.previewFog);
 				context.method_49601(swatchX, y + 4, 10, 10, 0xFF000000);
 			}
 
-			int textX = x + 28 + (this.previewA == -1 && this.previewB == -1 ? 0 : 26);
+			int textX = x + 28 + (this.previewWater == -1 && this.previewFog == -1 ? 0 : 26);
 			class_2561 title = class_2561.method_43470(this.target.title()).method_27692(class_124.field_1068);
 			context.method_27535(LocateTargetListWidget.this.client.field_1772, title, textX, y + 2, 0xFFFFFF);
 			if (LocateTargetListWidget.this.parent.isLocatedTarget(this.target)) {
@@ -188,7 +188,7 @@ final class LocateTargetListWidget {
 				return false;
 			}
 
-			int textX = x + 28 + (this.previewA == -1 && this.previewB == -1 ? 0 : 26);
+			int textX = x + 28 + (this.previewWater == -1 && this.previewFog == -1 ? 0 : 26);
 			int copyX = textX + LocateTargetListWidget.this.client.field_1772.method_1727(this.target.title()) + 8;
 			int copyWidth = LocateTargetListWidget.this.client.field_1772.method_1727("[Copy]");
 			return mouseX >= copyX && mouseX <= copyX + copyWidth && mouseY >= y + 1 && mouseY <= y + 12;
