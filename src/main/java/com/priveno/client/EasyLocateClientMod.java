@@ -20,7 +20,6 @@ import net.minecraft.class_2583;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
-import net.minecraft.class_437;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -53,8 +52,7 @@ public final class EasyLocateClientMod implements ClientModInitializer {
 		ClientPlayNetworking.registerGlobalReceiver(LocateResultPayload.ID, (payload, context) -> context.client().execute(() -> handleResult(payload)));
 		// Catalog replies are dropped unless the locate screen is open when they arrive.
 		ClientPlayNetworking.registerGlobalReceiver(CatalogPayload.ID, (payload, context) -> context.client().execute(() -> {
-			class_437 current = class_310.method_1551().field_1755;
-			if (current instanceof EasyLocateScreen screen) {
+			if (class_310.method_1551().field_1755 instanceof EasyLocateScreen screen) {
 				screen.onCatalog(payload);
 			}
 		}));
